@@ -194,7 +194,7 @@ public class App extends AppBase {
         // if GP not present on device, open web browser
         if (!marketFound) {
             i = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName()));
+                    Uri.parse("https://play.google.com/store/apps/details?id=lanmelia.licensing"));
         }
 
         activity.startActivity(i);

@@ -26,8 +26,7 @@ public final class zzg extends a_2 implements d {
 	@Override
 	public final boolean zzb(boolean flag) throws RemoteException {
 		Parcel data = h();
-		// true is always written, whatever flag holds.
-		c.a(data, true);
+		c.a(data, flag);
 		Parcel reply = i(2, data);
 		boolean result = c.b(reply);
 		reply.recycle();

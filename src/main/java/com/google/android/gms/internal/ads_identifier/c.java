@@ -1,0 +1,18 @@
+package com.google.android.gms.internal.ads_identifier;
+
+import android.os.Parcel;
+
+/**
+ * A boolean in a Parcel is the int 1 or 0.
+ */
+public final class c {
+
+	public static void a(Parcel parcel, boolean value) {
+		parcel.writeInt(value ? 1 : 0);
+	}
+
+	public static boolean b(Parcel parcel) {
+		return parcel.readInt() != 0;
+	}
+
+}

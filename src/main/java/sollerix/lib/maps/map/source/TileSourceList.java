@@ -1,0 +1,6 @@
+package sollerix.lib.maps.map.source;
+
+import java.util.ArrayList;
+
+public class TileSourceList extends ArrayList<TileSource> {
+}
