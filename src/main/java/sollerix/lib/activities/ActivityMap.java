@@ -34,7 +34,7 @@ import java.util.Map;
  */
 public class ActivityMap extends Activity {
 
-	public static final int START_ZOOM = 12;
+	private static final int START_ZOOM = 12;
 
 	private final Map<TileSource, MapProvider> providers = new HashMap<>();
 	private final List<TileSource> layers = new ArrayList<>();
