@@ -18,19 +18,19 @@ import stubs.AdvertisingIdService;
 public class AdvertisingIdTest {
 
 	@Test
-	public void hGivesAProxyThatCallsTheServiceOverItsBinder() throws RemoteException {
-		assertNull(e.h(null));
+	public void asInterfaceGivesAProxyThatCallsTheServiceOverItsBinder() throws RemoteException {
+		assertNull(AdvertisingIdServiceStub.asInterface(null));
 
 		AdvertisingIdService service = new AdvertisingIdService(null, true);
-		zzg proxy = (zzg) e.h(service);
+		AdvertisingIdServiceProxy proxy = (AdvertisingIdServiceProxy) AdvertisingIdServiceStub.asInterface(service);
 		assertEquals(service.id, proxy.getId());
 		assertFalse(proxy.zzb(false));
 		assertTrue(proxy.zzc());
 	}
 
 	@Test
-	public void aBinderWhoseLocalInterfaceIsADComesBackItself() {
-		e local = new e() {
+	public void aBinderWhoseLocalInterfaceIsTheServiceComesBackItself() {
+		AdvertisingIdServiceStub local = new AdvertisingIdServiceStub() {
 			@Override
 			public String getId() {
 				return "local";
@@ -42,7 +42,7 @@ public class AdvertisingIdTest {
 			}
 		};
 		local.attachInterface(local, "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-		assertSame(local, e.h(local));
+		assertSame(local, AdvertisingIdServiceStub.asInterface(local));
 	}
 
 }

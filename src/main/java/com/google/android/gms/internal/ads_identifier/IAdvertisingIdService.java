@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * The advertising-ID service's calls.
  */
-public interface d extends IInterface {
+public interface IAdvertisingIdService extends IInterface {
 
 	String getId() throws RemoteException;
 

@@ -7,7 +7,7 @@ import android.os.IInterface;
 /**
  * A Binder that is its own interface.
  */
-public class b_2 extends Binder implements IInterface {
+public class BaseStub extends Binder implements IInterface {
 
 	@Override
 	public IBinder asBinder() {

@@ -8,37 +8,37 @@ import android.os.RemoteException;
 /**
  * Binder proxy that holds the remote binder and the interface descriptor written on every call.
  */
-public class a_2 implements IInterface {
-    private final IBinder a;
-    private final String b;
+public class BaseProxy implements IInterface {
+    private final IBinder remote;
+    private final String descriptor;
 
-    protected a_2(IBinder binder, String descriptor) {
-        this.a = binder;
-        this.b = descriptor;
+    protected BaseProxy(IBinder binder, String descriptor) {
+        this.remote = binder;
+        this.descriptor = descriptor;
     }
 
     @Override
     public IBinder asBinder() {
-        return this.a;
+        return this.remote;
     }
 
     /**
      * Each request starts with the interface token so the remote side can check the caller's
      * interface.
      */
-    protected final Parcel h() {
+    protected final Parcel obtainRequest() {
         Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(this.b);
+        data.writeInterfaceToken(this.descriptor);
         return data;
     }
 
     /**
      * The caller must recycle the reply; data is recycled here in every case.
      */
-    protected final Parcel i(int code, Parcel data) throws RemoteException {
+    protected final Parcel transact(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.a.transact(code, data, reply, 0);
+            this.remote.transact(code, data, reply, 0);
             reply.readException();
             return reply;
         } catch (RuntimeException e) {
