@@ -88,8 +88,8 @@ public class App extends AppBase {
             }
 
             @Override
-            public void onLicenseError(String s) {
-                Log.e("MapsApp",s);
+            public void onLicenseError(String message) {
+                Log.e("MapsApp",message);
             }
         });
 
@@ -150,7 +150,7 @@ public class App extends AppBase {
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
         alert.setMessage("\n" + getString(R.string.msg_ask_licensing_app) + "\n");
         alert.setPositiveButton(R.string.label_yes, new DialogInterface.OnClickListener() {
-            @Override public void onClick(DialogInterface arg0, int arg1) {
+            @Override public void onClick(DialogInterface dialog, int which) {
                 openMarketPage(activity);
             }
         });

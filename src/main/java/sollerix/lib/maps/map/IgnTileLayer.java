@@ -67,11 +67,11 @@ public class IgnTileLayer extends TileSource {
 	}
 
 	@Override
-	public void setRequestHeaders(HttpURLConnection c) {
+	public void setRequestHeaders(HttpURLConnection connection) {
 
 		try{
 			// URLConnection throws once connected; the tile is then fetched without this agent.
-			c.addRequestProperty("User-Agent", userAgent );
+			connection.addRequestProperty("User-Agent", userAgent );
 		}
 		catch(Exception e){
 			// Failures are ignored.

@@ -34,7 +34,7 @@ public abstract class TileSource {
 
 	public abstract String getTileUrl(Tile tile);
 
-	public abstract void setRequestHeaders(HttpURLConnection c);
+	public abstract void setRequestHeaders(HttpURLConnection connection);
 
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
