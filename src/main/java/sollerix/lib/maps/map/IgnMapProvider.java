@@ -3,6 +3,8 @@ package sollerix.lib.maps.map;
 import sollerix.lib.AppBase;
 import sollerix.lib.R;
 import sollerix.lib.Shared;
+import sollerix.lib.maps.map.source.MapProvider;
+import sollerix.lib.maps.map.source.TileSourceList;
 
 import android.content.Context;
 
@@ -10,7 +12,7 @@ import android.content.Context;
  * Provider for the French IGN raster layers. Each layer is built only when its key is enabled in
  * the map filter, so the list can be empty.
  */
-public class IgnMapProvider extends sollerix.lib.maps.map.source.MapProvider {
+public class IgnMapProvider extends MapProvider {
 
 	private String name,description;
 
@@ -30,9 +32,9 @@ public class IgnMapProvider extends sollerix.lib.maps.map.source.MapProvider {
 	}
 
 	@Override
-	protected sollerix.lib.maps.map.source.TileSourceList createLayers() {
+	protected TileSourceList createLayers() {
 
-		sollerix.lib.maps.map.source.TileSourceList list = new sollerix.lib.maps.map.source.TileSourceList();
+		TileSourceList list = new TileSourceList();
 
 		// The application context is used here, not the one passed to the constructor.
 		Context context = AppBase.getContext();

@@ -3,13 +3,15 @@ package sollerix.lib.maps.map;
 import sollerix.lib.AppBase;
 import sollerix.lib.R;
 import sollerix.lib.Shared;
+import sollerix.lib.maps.map.source.MapProvider;
+import sollerix.lib.maps.map.source.TileSourceList;
 
 import android.content.Context;
 
 /**
  * Provider for the Spanish IGN raster layer; the list is empty when "ign_spain" is filtered out.
  */
-public class IgnSpainMapProvider extends sollerix.lib.maps.map.source.MapProvider {
+public class IgnSpainMapProvider extends MapProvider {
 
 	private String name,description;
 
@@ -29,9 +31,9 @@ public class IgnSpainMapProvider extends sollerix.lib.maps.map.source.MapProvide
 	}
 
 	@Override
-	protected sollerix.lib.maps.map.source.TileSourceList createLayers() {
+	protected TileSourceList createLayers() {
 
-		sollerix.lib.maps.map.source.TileSourceList list = new sollerix.lib.maps.map.source.TileSourceList();
+		TileSourceList list = new TileSourceList();
 
 		Context context = AppBase.getContext();
 
